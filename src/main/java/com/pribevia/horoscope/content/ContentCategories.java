@@ -1,0 +1,9 @@
+package com.pribevia.horoscope.content;
+
+public enum ContentCategories {
+
+	General,
+	Love,
+	Wealth,
+	Welfare	
+}

@@ -1,0 +1,6 @@
+package com.pribevia.horoscope.content;
+
+public interface IUserProfileContentChangeListener {
+	
+	public void onContentChanged(int ContentIndex, UserProfileSingleDayContent content);
+}

@@ -1,0 +1,9 @@
+package com.pribevia.horoscope.content;
+
+public enum ProfileViewTypes {
+	DailyHoroscope,
+	Compatibility,
+	CompatibilityDetail,
+	Characteristics, 
+	Contacts
+}

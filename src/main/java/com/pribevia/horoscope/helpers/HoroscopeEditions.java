@@ -1,0 +1,11 @@
+package com.pribevia.horoscope.helpers;
+
+public enum HoroscopeEditions {
+    Free, Pro, Valentine, Love;
+    /**
+     * Only Pro is charged for; every other edition returns true.
+     */
+    public boolean isNoCharge() {
+        return this == Free || this == Valentine || this == Love;
+    }
+}
