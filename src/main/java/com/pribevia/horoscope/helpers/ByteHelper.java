@@ -15,7 +15,7 @@ public final class ByteHelper {
             sb.append("0");
         }
         sb.append(Integer.toHexString(i));
-        assert sb.length() == 3;
+        assert sb.length() == prefix.length() + 2;
         return sb.toString();
     }
 

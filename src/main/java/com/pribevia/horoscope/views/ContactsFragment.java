@@ -56,7 +56,7 @@ public final class ContactsFragment extends Fragment {
     private Cursor getContactsBirthdays(Context context) {
         Uri uri = ContactsContract.Data.CONTENT_URI;
         String[] projection = new String[]{
-                ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME,
+                ContactsContract.Data.DISPLAY_NAME,
                 ContactsContract.Data.CONTACT_ID,
                 ContactsContract.CommonDataKinds.Event.START_DATE,
                 ContactsContract.Data.PHOTO_ID};
@@ -110,7 +110,7 @@ public final class ContactsFragment extends Fragment {
                     // MONTH 2, passed as 3 with day 21.
                     if (userProfile.isValidDate(bdCalendar.get(Calendar.MONTH) + 1, bdCalendar.get(Calendar.DAY_OF_MONTH))) {
                         int indexContactId = contactsBirthdays.getColumnIndex(ContactsContract.Data.CONTACT_ID);
-                        int indexDisplayName = contactsBirthdays.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME);
+                        int indexDisplayName = contactsBirthdays.getColumnIndex(ContactsContract.Data.DISPLAY_NAME);
                         int indexPhotoId = contactsBirthdays.getColumnIndex(ContactsContract.Data.PHOTO_ID);
 
                         String id = contactsBirthdays.getString(indexContactId);

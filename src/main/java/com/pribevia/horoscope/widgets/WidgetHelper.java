@@ -60,14 +60,17 @@ final public class WidgetHelper
 							// Keeps at most 150 characters, then cuts at the last space so no word
 							// is split. For example, 200 characters whose last space within the
 							// first 150 sits at index 142 become 142 characters plus the read-more
-							// text. This cut also applies to text already under 150. If there is
-							// no space, the whole (at most 150 character) text is kept.
+							// text. Text of 150 characters or less is kept whole. If there is
+							// no space, the whole 150 character cut is kept.
+							int lastSpacePosition = content.length();
 							if ( content.length() > 150 )
+							{
 								content = content.substring ( 0, 150 );
-							
-							int lastSpacePosition = content.lastIndexOf ( ( int )' ' );
-							if ( lastSpacePosition == -1 )
-								lastSpacePosition = content.length();
+								
+								lastSpacePosition = content.lastIndexOf ( ( int )' ' );
+								if ( lastSpacePosition == -1 )
+									lastSpacePosition = content.length();
+							}
 							
 							return new WidgetContent ( profileId, title, content.substring ( 0, lastSpacePosition ) + context.getString ( R.string.widget_read_more_text ) );
 						}
