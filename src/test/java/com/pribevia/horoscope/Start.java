@@ -2,7 +2,6 @@ package com.pribevia.horoscope;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -11,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pribevia.horoscope.activities.MainActivity;
+
+import contentserver.ContentServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -25,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app in its host, Robolectric: creates MainActivity as Android would, lets the main
@@ -46,8 +46,14 @@ public class Start {
 
     @Test
     public void run() throws Exception {
+        // The app's content host names stay as they are: the JVM's proxy leads them to the
+        // content server stand-in on this machine.
+        ContentServer server = ContentServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        TestSupport.settle();
 
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.htab_toolbar);
         System.out.println("Title: " + toolbar.getTitle());
@@ -69,15 +75,7 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + screenshot.getAbsolutePath());
-    }
-
-    /** Runs the main looper until the background loads have posted their results. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
     }
 
     private static void printTexts(View view) {
