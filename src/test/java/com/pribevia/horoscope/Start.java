@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.pribevia.horoscope.activities.MainActivity;
 
+import com.android.vending.billing.PlayBillingService;
+
 import contentserver.ContentServer;
 
 import org.junit.Test;
@@ -51,6 +53,9 @@ public class Start {
         ContentServer server = ContentServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+
+        // The Play Store, whose billing service is the stand-in that answers unpaid.
+        TestSupport.installPlayStore(PlayBillingService.class);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.settle();

@@ -1,5 +1,9 @@
 package com.pribevia.horoscope;
 
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.google.firebase.FirebaseApp;
@@ -10,6 +14,7 @@ import com.pribevia.horoscope.helpers.FullScreenAdManager;
 import com.pribevia.horoscope.inappbilling.BillingManager;
 import com.pribevia.horoscope.preferences.PreferencesManager;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -33,6 +38,20 @@ public final class TestSupport {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /**
+     * Gives the app a Play Store, as Android would: the package com.android.vending, whose billing
+     * service (the stand-in PlayBillingService, or a test's own) answers the billing BIND intent.
+     */
+    public static void installPlayStore(Class<? extends Service> billingService) {
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage(store.packageName);
+        Service service = Robolectric.buildService(billingService, bind).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(store.packageName, billingService.getName()), service.onBind(bind));
     }
 
     /** Runs the main looper until the background loads have posted their results. */
