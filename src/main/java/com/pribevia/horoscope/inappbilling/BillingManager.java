@@ -33,9 +33,7 @@ public final class BillingManager {
 
     public static void initialize(Activity parentActivity, CoordinatorLayout coordinatorLayout) {
         synchronized (lockObj) {
-            if (instance == null) {
-                instance = new BillingManager(parentActivity, coordinatorLayout);
-            }
+            instance = new BillingManager(parentActivity, coordinatorLayout);
         }
     }
 
