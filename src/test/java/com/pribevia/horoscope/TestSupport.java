@@ -8,8 +8,13 @@ import android.os.Looper;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.pribevia.horoscope.content.ContentItem;
+import com.pribevia.horoscope.content.ContentLoader;
+import com.pribevia.horoscope.content.NextUpdateInfo;
 import com.pribevia.horoscope.content.UserProfileCompatibilityManager;
 import com.pribevia.horoscope.content.UserProfileManager;
+import com.pribevia.horoscope.content.UserProfileSingleDayContent;
+import com.pribevia.horoscope.helpers.DateHelper;
 import com.pribevia.horoscope.helpers.FullScreenAdManager;
 import com.pribevia.horoscope.inappbilling.BillingManager;
 import com.pribevia.horoscope.preferences.PreferencesManager;
@@ -17,7 +22,12 @@ import com.pribevia.horoscope.preferences.PreferencesManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import contentserver.ContentServer;
+
 import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +71,48 @@ public final class TestSupport {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Settles until the condition holds (a chain of loads takes several rounds), then once more. */
+    public static void settleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            settle();
+        }
+        settle();
+    }
+
+    /**
+     * Starts the content server stand-in and points the app at it through the JVM's proxy
+     * settings; clears ContentLoader's static request count (50 a minute) left by earlier tests.
+     * The caller stops the server and clears http.proxyHost / http.proxyPort.
+     */
+    public static ContentServer serveContent() throws Exception {
+        Field counter = ContentLoader.class.getDeclaredField("requestCounter");
+        counter.setAccessible(true);
+        counter.set(null, 0);
+        ContentServer server = ContentServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        return server;
+    }
+
+    /**
+     * Stores Aries readings in all nine day slots from yesterday on, as a full download leaves
+     * them (every slot ready, last update today): slot i reads "Stored i" and "Couples i".
+     */
+    public static void storeReadings() {
+        PreferencesManager preferences = PreferencesManager.getInstance(RuntimeEnvironment.getApplication());
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -1);
+        for (int i = 0; i < 9; i++, day.add(Calendar.DATE, 1)) {
+            UserProfileSingleDayContent content = new UserProfileSingleDayContent("aries", "");
+            content.addContentItem(new ContentItem("text", "h1", "", "Aries"));
+            content.addContentItem(new ContentItem("image", "", "right", "aries"));
+            content.addContentItem(new ContentItem("text", "comment", "", ""));
+            content.addContentItem(new ContentItem("text", "normal", "", "Stored " + i));
+            content.addContentItem(new ContentItem("text", "normal", "", "Couples " + i));
+            preferences.setUserProfilesContent(i == 0, new NextUpdateInfo(i, DateHelper.dateToString(day)),
+                    Collections.singletonList(content), preferences.getContentLanguageCode().getCode());
+        }
     }
 }

@@ -657,6 +657,9 @@ public final class PreferencesManager{
             start_date_calendar.add(Calendar.DATE, 1);
 
             editor.putString("Profile_8ContentDate", DateHelper.dateToString(start_date_calendar));
+
+            // The next pass reads the slots this one moved.
+            editor.apply();
         }
 
         Calendar update_calendar = Calendar.getInstance();
