@@ -28,6 +28,7 @@ import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
+import java.util.Locale;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,15 @@ public final class TestSupport {
         Service service = Robolectric.buildService(billingService, bind).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName(store.packageName, billingService.getName()), service.onBind(bind));
+    }
+
+    /** Dates the install the given days back and counts the app's earlier opens. */
+    public static void installed(int daysAgo, int appOpens) {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DATE, -daysAgo);
+        RuntimeEnvironment.getApplication().getSharedPreferences(PreferencesManager.PreferencesFile, 0).edit()
+                .putString("InstallDateTime", String.format(Locale.US, "%1$tY%1$tm%1$td%1$tH%1$tM%1$tS", date))
+                .putInt("OpenAppCount", appOpens).commit();
     }
 
     /** Runs the main looper until the background loads have posted their results. */
