@@ -41,6 +41,10 @@ public final class TestSupport {
         clear(BillingManager.class, "instance");
         clear(FullScreenAdManager.class, "parentActivity");
         clear(FullScreenAdManager.class, "interstitial");
+        // The download's cap of requests per minute counts those of earlier tests too.
+        Field requests = ContentLoader.class.getDeclaredField("requestCounter");
+        requests.setAccessible(true);
+        requests.setInt(null, 0);
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         FirebaseRemoteConfig.getInstance().setDefaults(R.xml.remote_config_defaults);
     }
@@ -93,13 +97,10 @@ public final class TestSupport {
 
     /**
      * Starts the content server stand-in and points the app at it through the JVM's proxy
-     * settings; clears ContentLoader's static request count (50 a minute) left by earlier tests.
+     * settings.
      * The caller stops the server and clears http.proxyHost / http.proxyPort.
      */
     public static ContentServer serveContent() throws Exception {
-        Field counter = ContentLoader.class.getDeclaredField("requestCounter");
-        counter.setAccessible(true);
-        counter.set(null, 0);
         ContentServer server = ContentServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));

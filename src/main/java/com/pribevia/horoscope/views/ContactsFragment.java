@@ -46,7 +46,8 @@ public final class ContactsFragment extends Fragment {
             new SimpleDateFormat("MM-dd", Locale.getDefault()),
             new SimpleDateFormat("MMdd", Locale.getDefault()),
             new SimpleDateFormat("MM/dd", Locale.getDefault()),
-            new SimpleDateFormat("MM.dd", Locale.getDefault())
+            new SimpleDateFormat("MM.dd", Locale.getDefault()),
+            new SimpleDateFormat("--MM-dd", Locale.getDefault())
     };
 
     /**

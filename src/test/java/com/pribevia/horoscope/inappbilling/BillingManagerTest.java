@@ -73,9 +73,7 @@ public class BillingManagerTest {
         TestSupport.reset();
         PaidPlayStore.owned = false;
         // The billing tasks queue behind the content downloads, so those get a server that answers.
-        server = ContentServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        server = TestSupport.serveContent();
     }
 
     @After
