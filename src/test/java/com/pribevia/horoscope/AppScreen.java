@@ -50,14 +50,6 @@ public final class AppScreen {
                 new NextUpdateInfo(1, DateHelper.dateToString(Calendar.getInstance())), contents, "en");
     }
 
-    /** Settles until the content download has filled every day (gives up after about 45 s). */
-    public static void awaitContent() throws InterruptedException {
-        for (int i = 0; i < 30 && PreferencesManager.getInstance(RuntimeEnvironment.getApplication()).hasToUpdate(); i++) {
-            TestSupport.settle();
-        }
-        TestSupport.settle();
-    }
-
     public static void tab(MainActivity main, int index) throws InterruptedException {
         ((TabLayout) main.findViewById(R.id.htab_tabs)).getTabAt(index).select();
         TestSupport.settle();

@@ -50,9 +50,7 @@ public class Start {
     public void run() throws Exception {
         // The app's content host names stay as they are: the JVM's proxy leads them to the
         // content server stand-in on this machine.
-        ContentServer server = ContentServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        ContentServer server = TestSupport.serveContent();
 
         // The Play Store, whose billing service is the stand-in that answers unpaid.
         TestSupport.installPlayStore(PlayBillingService.class);
@@ -80,7 +78,7 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + screenshot.getAbsolutePath());
-        server.stop();
+        TestSupport.stopServing(server);
     }
 
     private static void printTexts(View view) {

@@ -60,13 +60,20 @@ public final class TestSupport {
      * service (the stand-in PlayBillingService, or a test's own) answers the billing BIND intent.
      */
     public static void installPlayStore(Class<? extends Service> billingService) {
-        PackageInfo store = new PackageInfo();
-        store.packageName = "com.android.vending";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
-        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage(store.packageName);
+        install("com.android.vending");
+        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
         Service service = Robolectric.buildService(billingService, bind).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(store.packageName, billingService.getName()), service.onBind(bind));
+                new ComponentName("com.android.vending", billingService.getName()), service.onBind(bind));
+    }
+
+    /** Makes the packages known to the package manager, as installed apps. */
+    public static void install(String... packageNames) {
+        for (String packageName : packageNames) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = packageName;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
     }
 
     /** Dates the install the given days back and counts the app's earlier opens. */
@@ -98,13 +105,20 @@ public final class TestSupport {
     /**
      * Starts the content server stand-in and points the app at it through the JVM's proxy
      * settings.
-     * The caller stops the server and clears http.proxyHost / http.proxyPort.
+     * The caller ends it with stopServing.
      */
     public static ContentServer serveContent() throws Exception {
         ContentServer server = ContentServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         return server;
+    }
+
+    /** Stops the server that serveContent started and clears the proxy settings. */
+    public static void stopServing(ContentServer server) {
+        server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
     }
 
     /**

@@ -58,7 +58,7 @@ public class SettingsActivityTest {
         ContentServer server = TestSupport.serveContent();
         try {
             MainActivity main = start();
-            awaitContent();
+            TestSupport.settleUntil(() -> !preferences.hasToUpdate());
             assertEquals(16f, ((TextView) page(main).findViewById(R.id.profile_content_love_singles_text)).getTextSize(), 0);
 
             drawer(main, R.id.navigation_item_settings);
@@ -71,16 +71,14 @@ public class SettingsActivityTest {
             assertTrue(shadowOf(about).getMessage().toString().startsWith("Love Horoscope 1.0\n"));
 
             shadowOf(main).receiveResult(intent, SettingsActivity.RESULT_CANCELED, null);
-            awaitContent();
+            TestSupport.settleUntil(() -> !preferences.hasToUpdate());
             assertEquals("fr", preferences.getLastUpdateLanguageCode());
             // French readings come whole, not split into singles and couples.
             TextView reading = (TextView) page(main).findViewById(R.id.profile_content_general_text);
             assertTrue(reading.isShown());
             assertEquals(21f, reading.getTextSize(), 0);
         } finally {
-            server.stop();
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
+            TestSupport.stopServing(server);
         }
     }
 

@@ -54,12 +54,10 @@ public class ContentLoaderTest {
 
     @After
     public void tearDown() {
-        server.stop();
         if (otherServer != null) {
             otherServer.stop(0);
         }
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        TestSupport.stopServing(server);
     }
 
     /** A content server that dates every answer with the given date; the app is pointed at it. */

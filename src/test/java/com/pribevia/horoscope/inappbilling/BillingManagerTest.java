@@ -78,9 +78,7 @@ public class BillingManagerTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        TestSupport.stopServing(server);
     }
 
     @Test

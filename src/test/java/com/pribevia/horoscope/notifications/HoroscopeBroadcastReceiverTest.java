@@ -61,9 +61,7 @@ public class HoroscopeBroadcastReceiverTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        TestSupport.stopServing(server);
     }
 
     /** The count of the last badge broadcast, or -1 if none was sent. */

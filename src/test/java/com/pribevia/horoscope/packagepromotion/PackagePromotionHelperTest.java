@@ -3,12 +3,11 @@ package com.pribevia.horoscope.packagepromotion;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 
+import com.pribevia.horoscope.AppScreen;
 import com.pribevia.horoscope.R;
 import com.pribevia.horoscope.TestSupport;
 import com.pribevia.horoscope.activities.MainActivity;
@@ -38,20 +37,8 @@ public class PackagePromotionHelperTest {
         TestSupport.reset();
     }
 
-    private static void install(String... packageNames) {
-        for (String packageName : packageNames) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = packageName;
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-        }
-    }
-
     private void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private void drawer(int item) {
-        ((NavigationView) activity.findViewById(R.id.main_navigation_view)).getMenu().performIdentifierAction(item, 0);
     }
 
     /** Shows the promotion dialog and returns its title and message. */
@@ -67,17 +54,17 @@ public class PackagePromotionHelperTest {
     }
 
     @Test
-    public void moreAppsOpensTheStorePageOfThePromotedAppNotInstalled() {
+    public void moreAppsOpensTheStorePageOfThePromotedAppNotInstalled() throws Exception {
         TestSupport.installed(0, 1);
         start();
 
-        drawer(R.id.navigation_item_more_apps);
+        AppScreen.drawer(activity, R.id.navigation_item_more_apps);
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(STORE_PAGE + "com.pribevia.horoscope.free", store.getDataString());
 
-        install("com.pribevia.horoscope.free");
-        drawer(R.id.navigation_item_more_apps);
+        TestSupport.install("com.pribevia.horoscope.free");
+        AppScreen.drawer(activity, R.id.navigation_item_more_apps);
         assertEquals(STORE_PAGE + "com.pribevia.horoscope.valentine", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
@@ -102,7 +89,7 @@ public class PackagePromotionHelperTest {
         // Later puts an app off three days, No thanks thirty.
         TestSupport.installed(15, 1);
         assertTrue(promote(false).startsWith("Horoscope: "));
-        install("com.pribevia.horoscope.free");
+        TestSupport.install("com.pribevia.horoscope.free");
         assertTrue(promote(false).startsWith("Bible: "));
 
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -110,14 +97,14 @@ public class PackagePromotionHelperTest {
     }
 
     @Test
-    public void fullScreenAdsAreTriedButNeverFillSoBackLeavesWithoutConfirmation() {
+    public void fullScreenAdsAreTriedButNeverFillSoBackLeavesWithoutConfirmation() throws Exception {
         // Full-screen ads are due; with every promoted app installed no promotion can come up.
         TestSupport.installed(4, 1);
-        install("com.pribevia.horoscope.free", "com.pribevia.horoscope.valentine", "com.pribevia.bible.free", "com.pribevia.games.puzzle.hexa.make64");
+        TestSupport.install("com.pribevia.horoscope.free", "com.pribevia.horoscope.valentine", "com.pribevia.bible.free", "com.pribevia.games.puzzle.hexa.make64");
         start();
 
         ((TabLayout) activity.findViewById(R.id.htab_tabs)).getTabAt(2).select();
-        drawer(R.id.navigation_item_compatibility);
+        AppScreen.drawer(activity, R.id.navigation_item_compatibility);
         activity.onBackPressed();
         assertEquals("Love Horoscope", activity.getSupportActionBar().getTitle().toString());
         assertFalse(PackagePromotionHelper.showFullScreenAd(activity));

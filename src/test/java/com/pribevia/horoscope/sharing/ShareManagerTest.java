@@ -8,10 +8,10 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.pribevia.horoscope.AppScreen;
 import com.pribevia.horoscope.R;
 import com.pribevia.horoscope.TestSupport;
 import com.pribevia.horoscope.activities.MainActivity;
@@ -73,10 +73,6 @@ public class ShareManagerTest {
 
     private void shareCard() {
         activity.findViewById(R.id.profile_content_share_image).performClick();
-    }
-
-    private void drawer(int item) {
-        ((NavigationView) activity.findViewById(R.id.main_navigation_view)).getMenu().performIdentifierAction(item, 0);
     }
 
     private static List<String> options() {
@@ -147,11 +143,11 @@ public class ShareManagerTest {
         Intent sent = pick("Notes");
         assertEquals(APP_LINK, sent.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(INSTRUCTIONS, sent.getStringExtra(Intent.EXTRA_SUBJECT));
-        drawer(R.id.navigation_item_share);
+        AppScreen.drawer(activity, R.id.navigation_item_share);
         assertEquals(INSTRUCTIONS + " https://goo.gl/g35c8A", pick("Twitter").getStringExtra(Intent.EXTRA_TEXT));
 
-        drawer(R.id.navigation_item_characteristics);
-        drawer(R.id.navigation_item_share);
+        AppScreen.drawer(activity, R.id.navigation_item_characteristics);
+        AppScreen.drawer(activity, R.id.navigation_item_share);
         sent = pick("Notes");
         assertEquals("Aries characteristics", sent.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(APP_LINK));

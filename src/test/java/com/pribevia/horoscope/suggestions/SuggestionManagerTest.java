@@ -3,13 +3,12 @@ package com.pribevia.horoscope.suggestions;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pribevia.horoscope.AppScreen;
 import com.pribevia.horoscope.R;
 import com.pribevia.horoscope.TestSupport;
 import com.pribevia.horoscope.activities.MainActivity;
@@ -39,12 +38,6 @@ public class SuggestionManagerTest {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
-    private static void installPlayStore() {
-        PackageInfo playStore = new PackageInfo();
-        playStore.packageName = "com.android.vending";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playStore);
-    }
-
     /** Opens the app and returns the title of the dialog it brings up, or null for none. */
     private String open() {
         int shown = ShadowDialog.getShownDialogs().size();
@@ -64,7 +57,7 @@ public class SuggestionManagerTest {
     @Test
     public void rateThenShareAreSuggestedOnResumeOneAtATime() throws Exception {
         TestSupport.installed(10, 1);
-        installPlayStore();
+        TestSupport.install("com.android.vending");
 
         assertEquals("Rate the app", open());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
@@ -86,7 +79,7 @@ public class SuggestionManagerTest {
     @Test
     public void laterPutsASuggestionOffTwoDaysAndNoStopsIt() {
         TestSupport.installed(4, 1);
-        installPlayStore();
+        TestSupport.install("com.android.vending");
 
         assertEquals("Rate the app", open());
         press(AlertDialog.BUTTON_NEUTRAL);
@@ -105,11 +98,11 @@ public class SuggestionManagerTest {
     }
 
     @Test
-    public void withoutTheStoreOnlyTheDrawerAsksForARatingAndCannotBeRefused() {
+    public void withoutTheStoreOnlyTheDrawerAsksForARatingAndCannotBeRefused() throws Exception {
         TestSupport.installed(4, 1);
 
         assertNull(open());
-        ((NavigationView) activity.findViewById(R.id.main_navigation_view)).getMenu().performIdentifierAction(R.id.navigation_item_rate, 0);
+        AppScreen.drawer(activity, R.id.navigation_item_rate);
 
         assertEquals("Rate the app", shadowOf(latest()).getTitle().toString());
         assertEquals(View.GONE, latest().getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());

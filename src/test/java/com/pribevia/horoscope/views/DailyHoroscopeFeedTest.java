@@ -38,9 +38,7 @@ public class DailyHoroscopeFeedTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        TestSupport.stopServing(server);
     }
 
     /** A new feed for Aries, as the sign's page builds it. */
