@@ -22,7 +22,10 @@ for aar in $out/aar/*.aar; do
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     fi
 done
-sed "s/com\.pribevia\.horoscope\.love/com.pribevia.horoscope.$edition/g" src/main/AndroidManifest.xml > $out/AndroidManifest.xml
+# Each edition's launcher name and icon: the plain ones for Free and Pro, Valentine's for any other.
+case $edition in love) art=_love ;; free|pro) art= ;; *) art=_valentine ;; esac
+sed -e "s/com\.pribevia\.horoscope\.love/com.pribevia.horoscope.$edition/g" -e "s/\(app_title\|application_icon\)_love/\1$art/g" \
+    src/main/AndroidManifest.xml > $out/AndroidManifest.xml
 aapt package -f -m -J $out/generated-sources/r -M $out/AndroidManifest.xml -S src/main/res "${resources[@]}" \
     --auto-add-overlay --custom-package com.pribevia.horoscope --extra-packages "$(IFS=:; echo "${packages[*]}")" \
     -I /usr/share/android-framework-res/framework-res.apk -F $out/app.ap_

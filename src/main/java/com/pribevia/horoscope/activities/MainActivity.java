@@ -196,6 +196,10 @@ public class MainActivity extends AppCompatActivity
 
         viewPager.setAdapter(adapter);
 
+        // Drops the listener of the previous run, which holds its own profile list.
+        // setupWithViewPager adds back its own.
+        tabLayout.clearOnTabSelectedListeners();
+
         tabLayout.setupWithViewPager(viewPager);
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
@@ -940,14 +944,14 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * Switches the pager to another section and records where the user came from. When
-     * isChangedByReference is false (going back), nothing is pushed, so popping the stack cannot
-     * re-add the entry just popped. The stack holds each section at most once, with the most
-     * recently left section on top.
+     * isChangedByReference is false (going back), or the section chosen is the one on show,
+     * nothing is pushed, so popping the stack cannot re-add the entry just popped. The stack holds
+     * each section at most once, with the most recently left section on top.
      */
     private void changeToSection(String section, ProfileViewTypes sectionType, boolean isChangedByReference)
     {
         // Push the current section onto the navigation stack, removing any earlier occurrence.
-        if (isChangedByReference)
+        if (isChangedByReference && profileViewType != sectionType)
         {
             if (navigationStack.contains(profileViewType))
             {

@@ -270,12 +270,13 @@ public final class ShareManager {
         int shortContentMaxLength = 140 - sb.length() - shareSuffix.length() - 6; // 6: length of the " ...\" " ending
 
         if (shortContentMaxLength >= 0) {
-            // Cuts at the last space at or before the limit so no word is split. If the limit is
-            // past the end, the whole string is searched.
-            int lastSpacePosition = longContent.lastIndexOf(" ", shortContentMaxLength);
+            // A text that fits is kept whole. A longer one is cut at the last space at or before
+            // the limit so no word is split.
+            boolean isWhole = !longContent.isEmpty() && longContent.length() <= shortContentMaxLength;
+            int lastSpacePosition = isWhole ? longContent.length() : longContent.lastIndexOf(" ", shortContentMaxLength);
 
             if (lastSpacePosition >= 0) {
-                sb.append(longContent.substring(0, lastSpacePosition)).append(" ...\" ").append(shareSuffix);
+                sb.append(longContent.substring(0, lastSpacePosition)).append(isWhole ? "\" " : " ...\" ").append(shareSuffix);
                 return sb.toString();
             }
         }

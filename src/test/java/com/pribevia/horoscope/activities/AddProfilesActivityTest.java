@@ -10,6 +10,7 @@ import android.widget.Button;
 import com.pribevia.horoscope.R;
 import com.pribevia.horoscope.TestSupport;
 import com.pribevia.horoscope.grids.DynamicGridView;
+import com.pribevia.horoscope.preferences.PreferencesManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +97,9 @@ public class AddProfilesActivityTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("Leo", tabs.getTabAt(0).getText().toString());
         assertEquals("Taurus", tabs.getTabAt(1).getText().toString());
+        tab(main, 1);
+        tab(main, 0);
+        assertEquals("leo", PreferencesManager.getInstance(main).getLastProfileId());
     }
 
     @Test

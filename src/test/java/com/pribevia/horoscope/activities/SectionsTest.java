@@ -101,6 +101,7 @@ public class SectionsTest {
         drawer(main, R.id.navigation_item_compatibility);
         assertTrue(page(main) instanceof RecyclerView);
         drawer(main, R.id.navigation_item_characteristics);
+        drawer(main, R.id.navigation_item_characteristics);
         assertEquals("Characteristics", title(main));
         assertTrue(page(main) instanceof CharacteristicsView);
 

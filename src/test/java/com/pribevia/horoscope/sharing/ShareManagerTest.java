@@ -136,6 +136,15 @@ public class ShareManagerTest {
     }
 
     @Test
+    public void aShortReadingIsTweetedWhole() throws Exception {
+        TestSupport.storeReadings();
+        start(PackageNames.Twitter, "Twitter");
+
+        shareCard();
+        assertEquals("\"Aries: Stored 0\" #horoscope", pick("Twitter").getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
     public void theDailySectionSharesTheAppAndOtherSectionsTheirText() throws Exception {
         start("com.example.notes", "Notes", PackageNames.Twitter, "Twitter");
 
