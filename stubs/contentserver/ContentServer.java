@@ -1,22 +1,35 @@
-// Stands in for the app's content server (http://app1/app5/app6.content-host.example), which
+// Stands in for the app's content server (https://app1/app5/app6.content-host.example), which
 // cannot be had here. It answers the app's POST to /content/zodiac, /content/zodiac-love and
 // /content/zodiac-love-couples-singles with the XML that ServerResponseParser reads, in the item
 // shapes of PreferencesManager.addDefaultContent. Runs and tests reach it through the JVM's proxy
-// settings (http.proxyHost=127.0.0.1, http.proxyPort=<port>), so requests carry the full URL.
+// settings (https.proxyHost=127.0.0.1, https.proxyPort=<port>): the port answers CONNECT with a
+// tunnel to an HTTPS server whose certificate, made by keytool at each start, names the three
+// hosts. Clients trust it through getSocketFactory().
 // Texts are English only (every language gets them), composed from the sentence store below by
 // date + sign + category (3 sentences; 4 for the lone zodiac-love text); the lucky numbers come
 // from a hash of the texts.
 package contentserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -26,6 +39,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.TreeSet;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class ContentServer {
 
@@ -89,31 +107,131 @@ public final class ContentServer {
     static final String[] CATEGORIES = {"general", "love", "wealth", "welfare", "singles", "couples"};
     static final String[][] POOLS = {GENERAL, LOVE, MONEY, HEALTH, SINGLES, COUPLES};
 
-    private final HttpServer server;
+    private final HttpsServer server;
+    private final ServerSocket proxy;
+    private final SSLContext context;
 
-    private ContentServer(HttpServer server) {
+    private ContentServer(HttpsServer server, ServerSocket proxy, SSLContext context) {
         this.server = server;
+        this.proxy = proxy;
+        this.context = context;
     }
 
-    /** Starts serving on 127.0.0.1:port (0 = any free port) in background threads. */
+    /** Starts the proxy on 127.0.0.1:port (0 = any free port) and the HTTPS server behind it. */
     public static ContentServer start(int port) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", ContentServer::handle);
-        server.start();
-        return new ContentServer(server);
+        return start(port, ContentServer::handle);
     }
 
+    /** The same with another handler behind the proxy, for answers that the store does not give. */
+    public static ContentServer start(int port, HttpHandler handler) throws IOException {
+        SSLContext context = createContext();
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(context));
+        server.createContext("/", handler);
+        server.start();
+        ServerSocket proxy = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        startThread(() -> {
+            while (!proxy.isClosed()) {
+                try {
+                    Socket client = proxy.accept();
+                    startThread(() -> tunnel(client, server.getAddress().getPort()));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        return new ContentServer(server, proxy, context);
+    }
+
+    /** The proxy's port. */
     public int getPort() {
-        return server.getAddress().getPort();
+        return proxy.getLocalPort();
+    }
+
+    /** Sockets that trust this server's certificate, for HttpsURLConnection. */
+    public SSLSocketFactory getSocketFactory() {
+        return context.getSocketFactory();
     }
 
     public void stop() {
+        try {
+            proxy.close();
+        } catch (IOException ignored) {
+        }
         server.stop(0);
     }
 
     public static void main(String[] args) throws IOException {
         ContentServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Content server listening on 127.0.0.1:" + s.getPort());
+        System.out.println("Content server proxy listening on 127.0.0.1:" + s.getPort());
+    }
+
+    private static void startThread(Runnable task) {
+        Thread thread = new Thread(task, "content-server");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** A new key pair and a self-signed certificate for the three hosts, in one keytool run. */
+    private static SSLContext createContext() throws IOException {
+        Path store = Files.createTempFile("content-server", ".p12");
+        Files.delete(store);
+        String password = Long.toHexString(new SecureRandom().nextLong());
+        try {
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-keystore", store.toString(), "-storetype", "PKCS12", "-storepass", password,
+                "-alias", "content", "-keyalg", "EC", "-dname", "CN=content-host.example", "-validity", "2",
+                "-ext", "SAN=dns:app1.content-host.example,dns:app5.content-host.example,dns:app6.content-host.example")
+                .redirectErrorStream(true).start();
+            keytool.getInputStream().readAllBytes();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(store)) {
+                keys.load(in, password.toCharArray());
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, password.toCharArray());
+            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagers.init(keys);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+            return context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        } finally {
+            Files.deleteIfExists(store);
+        }
+    }
+
+    /** Answers one CONNECT request head and then carries the bytes both ways to the HTTPS server. */
+    private static void tunnel(Socket client, int httpsPort) {
+        try (Socket c = client; Socket target = new Socket(InetAddress.getLoopbackAddress(), httpsPort)) {
+            InputStream in = c.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                head.append((char) b);
+            }
+            if (!head.toString().startsWith("CONNECT ")) {
+                c.getOutputStream().write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            startThread(() -> {
+                try {
+                    in.transferTo(target.getOutputStream());
+                    target.shutdownOutput();
+                } catch (IOException ignored) {
+                }
+            });
+            target.getInputStream().transferTo(c.getOutputStream());
+        } catch (IOException ignored) {
+        }
     }
 
     private static void handle(HttpExchange ex) throws IOException {

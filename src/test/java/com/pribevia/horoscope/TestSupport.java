@@ -30,6 +30,8 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import java.util.Locale;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Gives each test a fresh app: the app's singletons outlive Robolectric's per-test application. */
@@ -104,21 +106,22 @@ public final class TestSupport {
 
     /**
      * Starts the content server stand-in and points the app at it through the JVM's proxy
-     * settings.
+     * settings, trusting its certificate.
      * The caller ends it with stopServing.
      */
     public static ContentServer serveContent() throws Exception {
         ContentServer server = ContentServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.getSocketFactory());
         return server;
     }
 
     /** Stops the server that serveContent started and clears the proxy settings. */
     public static void stopServing(ContentServer server) {
         server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     /**

@@ -95,6 +95,8 @@ public final class AddProfilesActivity extends AppCompatActivity {
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
+
         // Both lists are stored under the keys that onCreate reads back, so toggles and drag order
         // made before recreation are kept.
         savedInstanceState.putCharSequenceArray(

@@ -57,7 +57,7 @@ public class DialogHelper {
             String text2 = parentActivity.getString(R.string.consent_dialog_message_2);
             String text3 = parentActivity.getString(R.string.consent_dialog_message_3);
             // The title fills the only placeholder of message 3. A second placeholder in the
-            // translated string would throw and skip the whole dialog.
+            // translated string would throw and skip the whole dialog, though not the splash.
             text3 = String.format(text3, appTitle);
 
             AlertDialog.Builder builder;
@@ -126,6 +126,8 @@ public class DialogHelper {
             // Hide splash screen
             parentActivity.hideSplash(true);
         } catch (Throwable e) {
+            // Without the dialog the splash screen still goes.
+            parentActivity.hideSplash(true);
         }
     }
 
@@ -213,6 +215,8 @@ public class DialogHelper {
             // Hide splash screen
             parentActivity.hideSplash(true);
         } catch (Throwable e) {
+            // Without the dialog the splash screen still goes.
+            parentActivity.hideSplash(true);
         }
     }
 }

@@ -146,7 +146,7 @@ public final class ContentLoader {
 	}
 	
 	private String getUrlScheme() {
-		return "http://";
+		return "https://";
 	}
 	
 	private String getFQDN(HoroscopeEditions edition) {

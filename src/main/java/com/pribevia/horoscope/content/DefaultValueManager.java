@@ -120,13 +120,13 @@ public final class DefaultValueManager {
                     return "There will be some drastic changes you didn't expect. Try to reorganize your life to adapt to new situations. Do not despair.";
                 case Wealth:
                     // Virgo => Wealth
-                    return "Do not try shortcut your projects. You can surely reach your goal if you go slowly return  do not rush.";
+                    return "Do not try shortcut your projects. You can surely reach your goal if you go slowly; do not rush.";
                 case Love:
                     // Virgo => Love
                     return "Your jealousy is completely unjustified. It is time to leave room for trust or else you'll ruin everything.";
                 case Welfare:
                     // Virgo => Welfare
-                    return "You are going through a time of confusion and hesitation. Seek inside you return  there you will find the answers you need to move on.";
+                    return "You are going through a time of confusion and hesitation. Seek inside you; there you will find the answers you need to move on.";
             }
         }
         else if (profileId.equals("libra"))
@@ -192,7 +192,7 @@ public final class DefaultValueManager {
                     return "You will experience many setbacks as a result of the incompetence of the professionals around you. Show your dissatisfaction.";
                 case Wealth:
                     // Capricorn => Wealth
-                    return "Your bosses will unjustly roast you. Do not get mad return  just show them how wrong they are.";
+                    return "Your bosses will unjustly roast you. Do not get mad; just show them how wrong they are.";
                 case Love:
                     // Capricorn => Love
                     return "Today is the day you were so frightened of. You will need to make a decision regarding the direction you want to give to your love life. Be careful with this.";
@@ -721,8 +721,8 @@ public final class DefaultValueManager {
                     break;
                 case Love:
                     content =
-                        "Не пытайтесь найти обходной путь к выполнению ваших проектов. "
-                        + "Шаг за шагом вы идёт к финишу. Не торопитесь!";
+                        "Ваша ревность совершенно необоснованна. "
+                        + "Пора довериться, иначе вы всё испортите.";
                     break;
                 case Wealth:
                     content =

@@ -83,48 +83,52 @@ public final class ContactsFragment extends Fragment {
         Cursor contactsBirthdays = getContactsBirthdays(context);
 
         if (contactsBirthdays != null) {
-            int indexBirthday = contactsBirthdays.getColumnIndex(ContactsContract.CommonDataKinds.Event.START_DATE);
+            try {
+                int indexBirthday = contactsBirthdays.getColumnIndex(ContactsContract.CommonDataKinds.Event.START_DATE);
 
-            // The birthday column index is read once, outside the loop. The other indexes are read
-            // only for rows that pass the date check.
-            while (contactsBirthdays.moveToNext()) {
-                String birthdayStr = contactsBirthdays.getString(indexBirthday);
-                Date birthday = null;
+                // The birthday column index is read once, outside the loop. The other indexes are read
+                // only for rows that pass the date check.
+                while (contactsBirthdays.moveToNext()) {
+                    String birthdayStr = contactsBirthdays.getString(indexBirthday);
+                    Date birthday = null;
 
-                for (SimpleDateFormat f : birthdayFormats) {
-                    try {
-                        // A null or unparsable value makes every format throw, so birthday stays
-                        // null and the row is skipped.
-                        birthday = f.parse(birthdayStr);
-                        if (birthday != null) {
-                            break;
+                    for (SimpleDateFormat f : birthdayFormats) {
+                        try {
+                            // A null or unparsable value makes every format throw, so birthday stays
+                            // null and the row is skipped.
+                            birthday = f.parse(birthdayStr);
+                            if (birthday != null) {
+                                break;
+                            }
+                        } catch (Exception ignored) {
                         }
-                    } catch (Exception ignored) {
+                    }
+
+                    if (birthday != null) {
+                        Calendar bdCalendar = Calendar.getInstance();
+                        bdCalendar.setTime(birthday);
+
+                        // Calendar.MONTH is zero-based, so 1 is added. For example, "1990-03-21" gives
+                        // MONTH 2, passed as 3 with day 21.
+                        if (userProfile.isValidDate(bdCalendar.get(Calendar.MONTH) + 1, bdCalendar.get(Calendar.DAY_OF_MONTH))) {
+                            int indexContactId = contactsBirthdays.getColumnIndex(ContactsContract.Data.CONTACT_ID);
+                            int indexDisplayName = contactsBirthdays.getColumnIndex(ContactsContract.Data.DISPLAY_NAME);
+                            int indexPhotoId = contactsBirthdays.getColumnIndex(ContactsContract.Data.PHOTO_ID);
+
+                            String id = contactsBirthdays.getString(indexContactId);
+                            String name = contactsBirthdays.getString(indexDisplayName);
+                            String photo = contactsBirthdays.getString(indexPhotoId);
+
+                            // A contact has a photo only when PHOTO_ID is a non-empty string. A null
+                            // column reads as null.
+                            Contact contact = new Contact(id, name, photo != null && !photo.isEmpty());
+
+                            contacts.add(contact);
+                        }
                     }
                 }
-
-                if (birthday != null) {
-                    Calendar bdCalendar = Calendar.getInstance();
-                    bdCalendar.setTime(birthday);
-
-                    // Calendar.MONTH is zero-based, so 1 is added. For example, "1990-03-21" gives
-                    // MONTH 2, passed as 3 with day 21.
-                    if (userProfile.isValidDate(bdCalendar.get(Calendar.MONTH) + 1, bdCalendar.get(Calendar.DAY_OF_MONTH))) {
-                        int indexContactId = contactsBirthdays.getColumnIndex(ContactsContract.Data.CONTACT_ID);
-                        int indexDisplayName = contactsBirthdays.getColumnIndex(ContactsContract.Data.DISPLAY_NAME);
-                        int indexPhotoId = contactsBirthdays.getColumnIndex(ContactsContract.Data.PHOTO_ID);
-
-                        String id = contactsBirthdays.getString(indexContactId);
-                        String name = contactsBirthdays.getString(indexDisplayName);
-                        String photo = contactsBirthdays.getString(indexPhotoId);
-
-                        // A contact has a photo only when PHOTO_ID is a non-empty string. A null
-                        // column reads as null.
-                        Contact contact = new Contact(id, name, photo != null && !photo.isEmpty());
-
-                        contacts.add(contact);
-                    }
-                }
+            } finally {
+                contactsBirthdays.close();
             }
         }
 

@@ -321,13 +321,14 @@ public class DailyHoroscopeViewHolder {
             // Saved before the list changes so the count before and after can be compared.
             int previousItemCount = itemCount;
 
-            contentList.set(dayIndex, userProfileContent);
+            UserProfileSingleDayContent previousContent = contentList.set(dayIndex, userProfileContent);
 
             recalculateItemCounts();
 
-            // With an unchanged count, positions do not shift and one item can be refreshed.
-            // Otherwise null days may have been filled or cleared, moving every later position.
-            if (previousItemCount == itemCount) {
+            // When the day neither gains nor loses content, positions do not shift and one item
+            // can be refreshed. Otherwise a null day was filled or cleared, moving every later
+            // position even when the four-card cap keeps the count.
+            if (previousItemCount == itemCount && (previousContent == null) == (userProfileContent == null)) {
                 notifyItemChanged(getViewIndex(dayIndex));
             } else {
 

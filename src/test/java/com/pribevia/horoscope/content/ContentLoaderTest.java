@@ -13,7 +13,6 @@ import com.pribevia.horoscope.TestSupport;
 import com.pribevia.horoscope.activities.MainActivity;
 import com.pribevia.horoscope.helpers.DateHelper;
 import com.pribevia.horoscope.preferences.PreferencesManager;
-import com.sun.net.httpserver.HttpServer;
 
 import contentserver.ContentServer;
 
@@ -26,13 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import static org.junit.Assert.*;
 
@@ -41,7 +40,7 @@ public class ContentLoaderTest {
     private Context context;
     private PreferencesManager preferences;
     private ContentServer server;
-    private HttpServer otherServer;
+    private ContentServer otherServer;
     private final List<String> encodings = new ArrayList<>();
 
     @Before
@@ -55,7 +54,7 @@ public class ContentLoaderTest {
     @After
     public void tearDown() {
         if (otherServer != null) {
-            otherServer.stop(0);
+            otherServer.stop();
         }
         TestSupport.stopServing(server);
     }
@@ -63,10 +62,9 @@ public class ContentLoaderTest {
     /** A content server that dates every answer with the given date; the app is pointed at it. */
     private void serveOtherDate(final String date) throws Exception {
         if (otherServer != null) {
-            otherServer.stop(0);
+            otherServer.stop();
         }
-        otherServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        otherServer.createContext("/", exchange -> {
+        otherServer = ContentServer.start(0, exchange -> {
             encodings.add(exchange.getRequestHeaders().getFirst("Accept-Encoding"));  // identity: uncompressed
             byte[] body = ("<contents date=\"" + date + "\"><content keyword=\"aries\" lucky_numbers=\"1\">"
                 + "<item type=\"text\" style=\"h1\" align=\"\">Aries</item></content></contents>").getBytes(StandardCharsets.UTF_8);
@@ -74,8 +72,8 @@ public class ContentLoaderTest {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
-        otherServer.start();
-        System.setProperty("http.proxyPort", String.valueOf(otherServer.getAddress().getPort()));
+        System.setProperty("https.proxyPort", String.valueOf(otherServer.getPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(otherServer.getSocketFactory());
     }
 
     private List<UserProfileSingleDayContent> load(NextUpdateInfo info) {
@@ -215,7 +213,7 @@ public class ContentLoaderTest {
         assertNull(encodings.get(15));
 
         // Once compression has worked, a failure leaves it on.
-        otherServer.stop(0);
+        otherServer.stop();
         assertNull(load(new NextUpdateInfo(1, "")));
         assertTrue(preferences.isCompressingEnabled());
     }

@@ -37,6 +37,7 @@ public class ContactsFragmentTest {
     /** The contacts provider: a few data rows, answered through the query's own selection. */
     public static class Contacts extends ContentProvider {
         private final SQLiteDatabase db = SQLiteDatabase.create(null);
+        static final List<Cursor> answered = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -52,7 +53,9 @@ public class ContactsFragmentTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return db.query("data", projection, selection, selectionArgs, null, null, sortOrder);
+            Cursor cursor = db.query("data", projection, selection, selectionArgs, null, null, sortOrder);
+            answered.add(cursor);
+            return cursor;
         }
 
         @Override public String getType(Uri uri) { return null; }
@@ -64,6 +67,7 @@ public class ContactsFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.reset();
+        Contacts.answered.clear();
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
     }
 
@@ -109,6 +113,11 @@ public class ContactsFragmentTest {
         assertEquals(Arrays.asList("Dee"), names(page(main)));
         tab(main, 4);
         assertTrue(page(main) instanceof EmptyContactsView);
+        // Each query's cursor is closed once its rows are read.
+        assertFalse(Contacts.answered.isEmpty());
+        for (Cursor cursor : Contacts.answered) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test

@@ -21,6 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashSet;
+import java.util.Set;
+
+import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +95,31 @@ public class DailyHoroscopeFeedTest {
         feed.onRewarded(null);
         assertTrue(preferences.isFutureReadingUnlockedToday());
         assertEquals(9, newAriesFeed(activity).getItemCount());
+    }
+
+    @Test
+    public void aDayFilledBeforeTheLockedCardsRefreshesTheCardsItMoves() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.settle();
+        // Yesterday has no reading: the locked feed shows today, tomorrow and two lock cards.
+        activity.getSharedPreferences(PreferencesManager.PreferencesFile, 0).edit().putBoolean("Profile_0ContentAvailable", false).commit();
+        DailyHoroscopeViewHolder.RecyclerViewAdapter feed = newAriesFeed(activity);
+        final Set<Integer> refreshed = new HashSet<>();
+        feed.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refreshed.addAll(asList(0, 1, 2, 3));
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                for (int i = start; i < start + count; i++) refreshed.add(i);
+            }
+        });
+
+        // Yesterday's reading arrives: every card up to the first lock card moves on a day.
+        UserProfileManager.getInstance(activity).getUserProfile("aries").setContent(0, preferences.getUserProfileContent("aries", 1));
+        assertEquals(4, feed.getItemCount());
+        assertTrue(refreshed.toString(), refreshed.containsAll(asList(0, 1, 2)));
     }
 }
