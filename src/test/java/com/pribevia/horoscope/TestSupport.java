@@ -18,6 +18,7 @@ import com.pribevia.horoscope.helpers.DateHelper;
 import com.pribevia.horoscope.helpers.FullScreenAdManager;
 import com.pribevia.horoscope.inappbilling.BillingManager;
 import com.pribevia.horoscope.preferences.PreferencesManager;
+import com.sun.net.httpserver.HttpHandler;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -110,7 +111,15 @@ public final class TestSupport {
      * The caller ends it with stopServing.
      */
     public static ContentServer serveContent() throws Exception {
-        ContentServer server = ContentServer.start(0);
+        return pointAt(ContentServer.start(0));
+    }
+
+    /** The same with another handler behind the stand-in's proxy. */
+    public static ContentServer serveContent(HttpHandler handler) throws Exception {
+        return pointAt(ContentServer.start(0, handler));
+    }
+
+    private static ContentServer pointAt(ContentServer server) {
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
         HttpsURLConnection.setDefaultSSLSocketFactory(server.getSocketFactory());

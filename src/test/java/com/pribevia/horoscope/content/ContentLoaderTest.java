@@ -31,8 +31,6 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
-
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +62,7 @@ public class ContentLoaderTest {
         if (otherServer != null) {
             otherServer.stop();
         }
-        otherServer = ContentServer.start(0, exchange -> {
+        otherServer = TestSupport.serveContent(exchange -> {
             encodings.add(exchange.getRequestHeaders().getFirst("Accept-Encoding"));  // identity: uncompressed
             byte[] body = ("<contents date=\"" + date + "\"><content keyword=\"aries\" lucky_numbers=\"1\">"
                 + "<item type=\"text\" style=\"h1\" align=\"\">Aries</item></content></contents>").getBytes(StandardCharsets.UTF_8);
@@ -72,8 +70,6 @@ public class ContentLoaderTest {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
-        System.setProperty("https.proxyPort", String.valueOf(otherServer.getPort()));
-        HttpsURLConnection.setDefaultSSLSocketFactory(otherServer.getSocketFactory());
     }
 
     private List<UserProfileSingleDayContent> load(NextUpdateInfo info) {
