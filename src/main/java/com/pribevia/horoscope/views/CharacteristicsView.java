@@ -59,9 +59,9 @@ public class CharacteristicsView extends NestedScrollView {
 
         this.setVerticalScrollBarEnabled(false);
 
-        ImageView numerologyImage = (ImageView) this.mainLayout.findViewById(R.id.profile_characteristics_image);
+        ImageView characteristicsImage = (ImageView) this.mainLayout.findViewById(R.id.profile_characteristics_image);
         // The image resource is chosen from the profile's own id.
-        numerologyImage.setImageResource(userProfile.getContentImagesResourceId(userProfile.getId()));
+        characteristicsImage.setImageResource(userProfile.getContentImagesResourceId(userProfile.getId()));
 
         TextView profileCharacteristicsTitle = (TextView) this.mainLayout.findViewById(R.id.profile_characteristics_title);
         // Section headings use H1, field labels use H2, and values use Normal.

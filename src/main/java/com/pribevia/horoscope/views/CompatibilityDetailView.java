@@ -66,7 +66,7 @@ public class CompatibilityDetailView
         // Ads appear only when the edition is free of charge and pro is not enabled. The Adincube
         // flag is forced to false otherwise, so it is never true without ads.
         boolean useAds = edition.isNoCharge() && !preferencesManager.isProEnabled();
-        useAdincubeAds = useAds ? AdHelper.hasToUseAdincube(edition, AdTypes.Native) : false;
+        useAdincubeAds = useAds && AdHelper.hasToUseAdincube(edition, AdTypes.Native);
 
         if(useAds)
         {
@@ -155,22 +155,22 @@ public class CompatibilityDetailView
                         public void onGlobalLayout() {
                             if (!adViewSizeSet) {
                                 // The card width goes in as pixels and the helper's result is used
-                                // as dp, despite the variable name.
-                                int adWidthPixels = ScreenHelper.getDpFromPixels(getContext(), firstCardView.getWidth());
+                                // as dp.
+                                int adWidthDp = ScreenHelper.getDpFromPixels(getContext(), firstCardView.getWidth());
                                 // 95% of the card width, clamped to 280..1200. Examples: a 360 dp
                                 // card gives 342; a 250 dp card gives 237, raised to 280; a 1400
                                 // dp card gives 1330, cut to 1200.
-                                adWidthPixels = (adWidthPixels * 95) / 100;
+                                adWidthDp = (adWidthDp * 95) / 100;
 
-                                if (adWidthPixels < 280) {
-                                    adWidthPixels = 280;
-                                } else if (adWidthPixels > 1200) {
-                                    adWidthPixels = 1200;
+                                if (adWidthDp < 280) {
+                                    adWidthDp = 280;
+                                } else if (adWidthDp > 1200) {
+                                    adWidthDp = 1200;
                                 }
 
                                 // The size must be set before loadAd, and the height is fixed at
                                 // 350.
-                                admobAdView.setAdSize(new AdSize(adWidthPixels, 350));
+                                admobAdView.setAdSize(new AdSize(adWidthDp, 350));
                                 adViewSizeSet = true;
 
                                 admobAdView.loadAd(AdHelper.createAdRequest());

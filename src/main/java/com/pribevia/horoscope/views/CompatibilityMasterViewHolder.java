@@ -119,8 +119,8 @@ public class CompatibilityMasterViewHolder {
         }
 
         @Override
-        public void onBindViewHolder(final RecyclerView.ViewHolder ivh, int index) {
-            final ItemViewHolder itemViewHolder = (ItemViewHolder)ivh;
+        public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int index) {
+            final ItemViewHolder itemViewHolder = (ItemViewHolder)viewHolder;
             // The adapter position is used directly as the profile index. This relies on the count
             // and the index order coming from the same manager.
             UserProfile rightUserProfile = userProfileManager.getUserProfile(index);

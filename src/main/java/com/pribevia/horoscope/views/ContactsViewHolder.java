@@ -148,12 +148,11 @@ public class ContactsViewHolder
 		}
 
 		@Override
-		public RecyclerView.ViewHolder onCreateViewHolder ( ViewGroup viewGroup, int i )
+		public RecyclerView.ViewHolder onCreateViewHolder ( ViewGroup viewGroup, int viewType )
 		{
 			View v = LayoutInflater.from ( context ).inflate ( R.layout.profile_contacts_item, viewGroup, false );
 
-			ContactItemViewHolder vh = new ContactItemViewHolder ( v, snackBarView );
-			return vh;
+			return new ContactItemViewHolder ( v, snackBarView );
 		}
 
 		@Override

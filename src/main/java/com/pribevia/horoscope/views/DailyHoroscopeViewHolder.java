@@ -28,6 +28,7 @@ import com.pribevia.horoscope.content.UserProfile;
 import com.pribevia.horoscope.content.UserProfileSingleDayContent;
 import com.pribevia.horoscope.helpers.AdHelper;
 import com.pribevia.horoscope.helpers.AdTypes;
+import com.pribevia.horoscope.helpers.Constants;
 import com.pribevia.horoscope.helpers.DateHelper;
 import com.pribevia.horoscope.helpers.FirebaseAnalyticsManager;
 import com.pribevia.horoscope.helpers.HoroscopeEditionHelper;
@@ -117,7 +118,7 @@ public class DailyHoroscopeViewHolder {
             // Nine days per profile. Index 0 is yesterday, 1 today and 2 tomorrow, matching
             // formatDate. Entries may be null when a day has no content, and those days are
             // skipped in the list.
-            contentList = new ArrayList<>(9);
+            contentList = new ArrayList<>(Constants.CONTENT_TOTAL_DAYS);
 
             // Only no-charge editions without pro enabled are gated by ads. All other users see
             // every day.
@@ -131,7 +132,7 @@ public class DailyHoroscopeViewHolder {
                 useAdincubeRewardedAds = false;
             }
 
-            for (int dayIndex = 0; dayIndex < 9; dayIndex++) {
+            for (int dayIndex = 0; dayIndex < Constants.CONTENT_TOTAL_DAYS; dayIndex++) {
                 contentList.add(preferencesManager.getUserProfileContent(userProfile.getId(), dayIndex));
             }
 
@@ -160,7 +161,7 @@ public class DailyHoroscopeViewHolder {
         private void recalculateItemCounts() {
             itemCount = 0;
 
-            for (int dayIndex = 0; dayIndex < 9; dayIndex++) {
+            for (int dayIndex = 0; dayIndex < Constants.CONTENT_TOTAL_DAYS; dayIndex++) {
                 UserProfileSingleDayContent content = contentList.get(dayIndex);
                 if (content != null) {
                     itemCount++;
@@ -269,7 +270,7 @@ public class DailyHoroscopeViewHolder {
          * working button.
          */
         @Override
-        public void onRewardedVideoAdFailedToLoad(int i) {
+        public void onRewardedVideoAdFailedToLoad(int errorCode) {
             temporarilyUnlockFutureReading();
         }
 

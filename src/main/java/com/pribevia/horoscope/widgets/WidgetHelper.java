@@ -67,7 +67,7 @@ final public class WidgetHelper
 							{
 								content = content.substring ( 0, 150 );
 								
-								lastSpacePosition = content.lastIndexOf ( ( int )' ' );
+								lastSpacePosition = content.lastIndexOf ( ' ' );
 								if ( lastSpacePosition == -1 )
 									lastSpacePosition = content.length();
 							}
