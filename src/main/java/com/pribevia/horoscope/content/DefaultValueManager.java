@@ -23,7 +23,7 @@ public final class DefaultValueManager {
             switch (contentCategory)
             {
                 // Case labels name the ContentCategories constants directly, so renaming a
-                // constant breaks the labels in all twenty-four switches, twelve per language.
+                // constant breaks the labels in all forty-eight switches, twelve per language.
                 case General:
                     // Aries => General
                     return "Some of the recommended activities for today are those related to home improvement and cleaning. " +

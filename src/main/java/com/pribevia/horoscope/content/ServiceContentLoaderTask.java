@@ -3,6 +3,7 @@ package com.pribevia.horoscope.content;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.pribevia.horoscope.helpers.Constants;
 import com.pribevia.horoscope.notifications.ContentAlarmManager;
 import com.pribevia.horoscope.notifications.ContentNotificationManager;
 import com.pribevia.horoscope.preferences.PreferencesManager;
@@ -20,7 +21,7 @@ public final class ServiceContentLoaderTask extends AsyncTask<Void, Void, List<U
 
 	public ServiceContentLoaderTask(
 		Context parentContext,
-		boolean backToTheFuture,
+		boolean forceUpdate,
 		PreferencesManager preferencesManager,
 		Map<String, Integer> profileImageMap) {
 		
@@ -31,7 +32,7 @@ public final class ServiceContentLoaderTask extends AsyncTask<Void, Void, List<U
 		this.contentLoader = new ContentLoader(
 			parentContext,
 			preferencesManager,
-			preferencesManager.getNextUpdateInfo(backToTheFuture));
+			preferencesManager.getNextUpdateInfo(forceUpdate));
 	}
 
 	@Override
@@ -44,7 +45,7 @@ public final class ServiceContentLoaderTask extends AsyncTask<Void, Void, List<U
 		if (result != null) {
 			// Add user profiles content to the user profile...
 			NextUpdateInfo updateInfo = this.contentLoader.getNextUpdateInfo();
-			if (updateInfo != null && updateInfo.Index >= 0 && updateInfo.Index < 9) {
+			if (updateInfo != null && updateInfo.Index >= 0 && updateInfo.Index < Constants.CONTENT_TOTAL_DAYS) {
 				for (int profileIndex = 0; profileIndex < result.size(); profileIndex++) {
 					UserProfileSingleDayContent userProfileContent = result.get(profileIndex);
 					UserProfile userProfile = UserProfileManager

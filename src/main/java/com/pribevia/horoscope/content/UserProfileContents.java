@@ -1,5 +1,7 @@
 package com.pribevia.horoscope.content;
 
+import com.pribevia.horoscope.helpers.Constants;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,11 +11,11 @@ import java.util.List;
  */
 public class UserProfileContents {
 
-    private List<UserProfileSingleDayContent> contentList = new ArrayList<UserProfileSingleDayContent>(9);
+    private List<UserProfileSingleDayContent> contentList = new ArrayList<UserProfileSingleDayContent>(Constants.CONTENT_TOTAL_DAYS);
 
     public UserProfileContents(){
         //placeholders , daily content has 9 items, 0 -> 8
-        for( int i=0; i<9; ++i ){
+        for( int i=0; i<Constants.CONTENT_TOTAL_DAYS; ++i ){
             contentList.add( null );
         }
     }
@@ -22,7 +24,7 @@ public class UserProfileContents {
      * An index at or past the end is ignored without error. A negative index throws from List.set.
      */
     public void setSingleDayContent( int idx, UserProfileSingleDayContent singleDayContent ){
-        while ( contentList.size() < 9 ) {
+        while ( contentList.size() < Constants.CONTENT_TOTAL_DAYS ) {
             contentList.add( null );
         }
         if ( idx < contentList.size() )

@@ -3,6 +3,7 @@ package com.pribevia.horoscope.content;
 import android.content.Context;
 
 import com.pribevia.horoscope.R;
+import com.pribevia.horoscope.helpers.Constants;
 import com.pribevia.horoscope.helpers.HoroscopeEditionHelper;
 import com.pribevia.horoscope.helpers.HoroscopeEditions;
 import com.pribevia.horoscope.preferences.PreferencesManager;
@@ -418,7 +419,7 @@ public final class UserProfileManager
         for(UserProfile value : userProfileMap.values())
         {
             // Nine day slots per profile; indexes 0 to 8 are the only ones read.
-            for (int i = 0; i < 9; i++)
+            for (int i = 0; i < Constants.CONTENT_TOTAL_DAYS; i++)
             {
                 UserProfileSingleDayContent userProfileContent = preferencesManager.getUserProfileContent(value.getId(), i);
                 // A missing slot leaves whatever content the profile already holds for that day

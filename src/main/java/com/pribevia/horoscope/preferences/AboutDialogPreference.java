@@ -52,7 +52,7 @@ public final class AboutDialogPreference extends DialogPreference
 
             // The Material light alert theme exists only from Lollipop on, so older devices use
             // the default dialog theme.
-            AlertDialog.Builder dialog = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP ?
+            AlertDialog.Builder dialog = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
                     new AlertDialog.Builder(context,
                             android.R.style.Theme_Material_Light_Dialog_Alert )  : new AlertDialog.Builder(context);
             dialog.setTitle(R.string.settings_about_title);

@@ -16,6 +16,7 @@ import com.pribevia.horoscope.content.UserProfile;
 import com.pribevia.horoscope.content.UserProfileManager;
 import com.pribevia.horoscope.content.UserProfileSingleDayContent;
 import com.pribevia.horoscope.helpers.ByteHelper;
+import com.pribevia.horoscope.helpers.Constants;
 import com.pribevia.horoscope.helpers.DateHelper;
 import com.pribevia.horoscope.helpers.HoroscopeEditionHelper;
 import com.pribevia.horoscope.helpers.HoroscopeEditions;
@@ -128,7 +129,7 @@ public final class PreferencesManager{
         {
             if (instance==null)
             {
-                instance = new PreferencesManager(context, context.getSharedPreferences(PreferencesFile, 0));
+                instance = new PreferencesManager(context, context.getSharedPreferences(PreferencesFile, Context.MODE_PRIVATE));
                 instance.setInstallID();
                 instance.setInstallDateTime();
                 instance.setCurrentVersionInstallDateTime();
@@ -149,7 +150,7 @@ public final class PreferencesManager{
         boolean result = true;
         if (getContentLanguageCode().getCode().equals(getLastUpdateLanguageCode())) {
             result = false;
-            for (int i = 0; i < 9; i++) {
+            for (int i = 0; i < Constants.CONTENT_TOTAL_DAYS; i++) {
                 if (!settings.getBoolean("Profile_" + i + "ContentReady", false)) {
                     result = true;
                     break;
@@ -169,7 +170,7 @@ public final class PreferencesManager{
         if (forceUpdate || !getContentLanguageCode().getCode().equals(getLastUpdateLanguageCode())) // force update
             return new NextUpdateInfo(1, "");
 
-        for(int i=0; i<9; i++)
+        for(int i=0; i<Constants.CONTENT_TOTAL_DAYS; i++)
         {
             if(!settings.getBoolean("Profile_"+i+"ContentReady", false))
                 return new NextUpdateInfo(i, settings.getString("Profile_"+i+"ContentDate", ""));
@@ -567,7 +568,7 @@ public final class PreferencesManager{
             Calendar start_date_calendar = DateHelper.stringToDate(nextUpdateInfo.Date);
             start_date_calendar.add(Calendar.DATE, -nextUpdateInfo.Index);
 
-            for(int i=0; i<9; i++)
+            for(int i=0; i<Constants.CONTENT_TOTAL_DAYS; i++)
             {
                 editor.putString("Profile_" + i + "ContentDate", DateHelper.dateToString(start_date_calendar));
                 editor.putBoolean("Profile_" + i + "ContentReady", false);
@@ -625,9 +626,9 @@ public final class PreferencesManager{
 
         // Each pass moves slot i (1..8) down to slot i-1 and clears the ready and available flags
         // of slot i, so the old slot 0 is dropped.
-        for(int d=0; d<Math.min(days_since_last_update, 9); d++)
+        for(int d=0; d<Math.min(days_since_last_update, Constants.CONTENT_TOTAL_DAYS); d++)
         {
-            for (int i = 1; i < 9; i++)
+            for (int i = 1; i < Constants.CONTENT_TOTAL_DAYS; i++)
             {
                 editor.putBoolean("Profile_" + (i - 1) + "ContentReady", settings.getBoolean("Profile_" + i + "ContentReady", false));
                 editor.putBoolean("Profile_" + (i - 1) + "ContentAvailable", settings.getBoolean("Profile_" + i + "ContentAvailable", false));
