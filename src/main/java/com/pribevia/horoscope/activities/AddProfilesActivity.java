@@ -1,6 +1,7 @@
 package com.pribevia.horoscope.activities;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
@@ -240,9 +241,8 @@ public final class AddProfilesActivity extends AppCompatActivity {
         private List<String> activeProfileIdList;
 
         public ImageAdapter(Context context, List<String> allProfileIdList, List<String> activeProfileIdList) {
-            // Uses 4 columns when the orientation is landscape
-            // (Configuration.ORIENTATION_LANDSCAPE is 2) and 3 otherwise.
-            super(context, allProfileIdList, AddProfilesActivity.this.getResources().getConfiguration().orientation == 2 ? 4 : 3);
+            // Uses 4 columns when the orientation is landscape and 3 otherwise.
+            super(context, allProfileIdList, AddProfilesActivity.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 4 : 3);
 
             this.context = context;
             this.allProfileIdList = allProfileIdList;

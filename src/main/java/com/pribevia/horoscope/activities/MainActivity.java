@@ -56,6 +56,7 @@ import com.pribevia.horoscope.content.UserProfileManager;
 import com.pribevia.horoscope.content.UserProfileSingleDayContent;
 import com.pribevia.horoscope.helpers.AdHelper;
 import com.pribevia.horoscope.helpers.AdTypes;
+import com.pribevia.horoscope.helpers.Constants;
 import com.pribevia.horoscope.helpers.FirebaseAnalyticsManager;
 import com.pribevia.horoscope.helpers.FullScreenAdManager;
 import com.pribevia.horoscope.helpers.HoroscopeEditionHelper;
@@ -500,15 +501,15 @@ public class MainActivity extends AppCompatActivity
                             @Override
                             public void onAdLoaded(BannerView bannerView)
                             {
-                                CoordinatorLayout mainButtonLayout = (CoordinatorLayout) findViewById(R.id.htab_maincontent);
+                                CoordinatorLayout mainContentLayout = (CoordinatorLayout) findViewById(R.id.htab_maincontent);
 
-                                if (mainButtonLayout != null)
+                                if (mainContentLayout != null)
                                 {
                                     // The cast requires the main content's parent to be a
                                     // RelativeLayout in the free layouts. The ABOVE rule is added
                                     // only once an ad has actually loaded, so without an ad the
                                     // content keeps the full height.
-                                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mainButtonLayout.getLayoutParams();
+                                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mainContentLayout.getLayoutParams();
 
                                     // place the main content above the banner.
                                     params.addRule(RelativeLayout.ABOVE, R.id.banner_layout);
@@ -554,11 +555,11 @@ public class MainActivity extends AppCompatActivity
                             @Override
                             public void onAdLoaded()
                             {
-                                CoordinatorLayout mainButtonLayout = (CoordinatorLayout) findViewById(R.id.htab_maincontent);
+                                CoordinatorLayout mainContentLayout = (CoordinatorLayout) findViewById(R.id.htab_maincontent);
 
-                                if (mainButtonLayout != null)
+                                if (mainContentLayout != null)
                                 {
-                                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mainButtonLayout.getLayoutParams();
+                                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mainContentLayout.getLayoutParams();
 
                                     // place the main content above the banner.
                                     params.addRule(RelativeLayout.ABOVE, R.id.banner_layout);
@@ -685,7 +686,7 @@ public class MainActivity extends AppCompatActivity
 
                     // Request code 0 routes the result to the add-profiles branch of
                     // onActivityResult.
-                    startActivityForResult(addProfileIntent, 0);
+                    startActivityForResult(addProfileIntent, Constants.ADD_PROFILES_ACTIVITY_REQUEST_CODE);
                 }
                 else if (menuItem.getItemId() == R.id.navigation_item_share)
                 {
@@ -742,7 +743,7 @@ public class MainActivity extends AppCompatActivity
                     Intent settingsIntent = new Intent(getBaseContext(), SettingsActivity.class);
 
                     // Request code 1 routes the result to the settings branch of onActivityResult.
-                    startActivityForResult(settingsIntent, 1);
+                    startActivityForResult(settingsIntent, Constants.SETTINGS_ACTIVITY_REQUEST_CODE);
                 }
 
                 return true;
@@ -894,7 +895,7 @@ public class MainActivity extends AppCompatActivity
         {
             Intent introIntent = new Intent(this, WidgetConfigurationActivity.class);
 
-            startActivityForResult(introIntent, 2);
+            startActivityForResult(introIntent, Constants.SET_INITIAL_PROFILE_ACTIVITY_REQUEST_CODE);
         }
         else
         {
@@ -1033,7 +1034,7 @@ public class MainActivity extends AppCompatActivity
                                         new String[]{
                                                 Manifest.permission.READ_CONTACTS,
                                         },
-                                        101);
+                                        Constants.MY_PERMISSIONS_REQUEST_READ_CONTACTS);
                             }
                         })
                         .show();
@@ -1045,7 +1046,7 @@ public class MainActivity extends AppCompatActivity
                         new String[]{
                                 Manifest.permission.READ_CONTACTS,
                         },
-                        101);
+                        Constants.MY_PERMISSIONS_REQUEST_READ_CONTACTS);
             }
         }
     }
@@ -1053,9 +1054,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
-        // 101 is the request code passed to requestPermissions for READ_CONTACTS in
-        // changeToContactsSection. The two must stay equal.
-        if (requestCode == 101)
+        if (requestCode == Constants.MY_PERMISSIONS_REQUEST_READ_CONTACTS)
         {
             // An empty result array means the request was interrupted, not answered. It is treated
             // the same as a refusal.
@@ -1239,7 +1238,7 @@ public class MainActivity extends AppCompatActivity
         super.onDestroy();
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     @Override
     public void onBackPressed()
     {
@@ -1278,7 +1277,7 @@ public class MainActivity extends AppCompatActivity
 
                 // The material alert theme exists only from API 21. Older devices use the default
                 // dialog theme.
-                if (Build.VERSION.SDK_INT >= 21)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 {
                     confirmExitDialogBuilder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog_Alert);
                 }
@@ -1371,7 +1370,7 @@ public class MainActivity extends AppCompatActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Add profiles screen.
-        if (requestCode == 0)
+        if (requestCode == Constants.ADD_PROFILES_ACTIVITY_REQUEST_CODE)
         {
             if (resultCode == RESULT_OK)
             {
@@ -1388,7 +1387,7 @@ public class MainActivity extends AppCompatActivity
             }
         }
         // Settings screen.
-        else if (requestCode == 1)
+        else if (requestCode == Constants.SETTINGS_ACTIVITY_REQUEST_CODE)
         {
             // Returning from settings always rebuilds the tabs, whatever the result code. The last
             // profile id is saved and restored around the rebuild for the same reason as after
@@ -1409,7 +1408,7 @@ public class MainActivity extends AppCompatActivity
             }
         }
         // Widget configuration screen.
-        else if (requestCode == 2)
+        else if (requestCode == Constants.SET_INITIAL_PROFILE_ACTIVITY_REQUEST_CODE)
         {
             moveToLastProfile();
         }
@@ -1567,9 +1566,7 @@ public class MainActivity extends AppCompatActivity
         @Override
         protected List<UserProfileSingleDayContent> doInBackground(Void... params)
         {
-            List<UserProfileSingleDayContent> result = contentLoader.load();
-
-            return result;
+            return contentLoader.load();
         }
 
         @Override
