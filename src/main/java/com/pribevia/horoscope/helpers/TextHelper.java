@@ -33,7 +33,7 @@ public class TextHelper
     }
     private static void setTextAppearance(Context context, TextView textView,
                                           int textAppearance){
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             textView.setTextAppearance(context, textAppearance);
         } else {
             textView.setTextAppearance(textAppearance);
@@ -57,7 +57,7 @@ public class TextHelper
                         textSize = (edition == HoroscopeEditions.Love)? 26 : 22;
                         break;
                     default:
-                        throw new java.lang.AssertionError("Invalid ContentSizes value='" + contentSize + "'");
+                        throw new AssertionError("Invalid ContentSizes value='" + contentSize + "'");
                 }
                 break;
             case H2:
@@ -72,7 +72,7 @@ public class TextHelper
                         textSize = (edition == HoroscopeEditions.Love)? 23 : 20;
                         break;
                     default:
-                        throw new java.lang.AssertionError("Invalid ContentSizes value='" + contentSize + "'");
+                        throw new AssertionError("Invalid ContentSizes value='" + contentSize + "'");
                 }
                 break;
             case Normal:
@@ -87,7 +87,7 @@ public class TextHelper
                         textSize = (edition == HoroscopeEditions.Love)? 21 : 18;
                         break;
                     default:
-                        throw new java.lang.AssertionError("Invalid ContentSizes value='" + contentSize + "'");
+                        throw new AssertionError("Invalid ContentSizes value='" + contentSize + "'");
                 }
                 break;
             case Comment:
@@ -102,7 +102,7 @@ public class TextHelper
                         textSize = (edition == HoroscopeEditions.Love)? 20 : 17;
                         break;
                     default:
-                        throw new java.lang.AssertionError("Invalid ContentSizes value='" + contentSize + "'");
+                        throw new AssertionError("Invalid ContentSizes value='" + contentSize + "'");
                 }
                 break;
             case SmallComment:
@@ -117,7 +117,7 @@ public class TextHelper
                         textSize = (edition == HoroscopeEditions.Love)? 20 : 17;
                         break;
                     default:
-                        throw new java.lang.AssertionError("Invalid ContentSizes value='" + contentSize + "'");
+                        throw new AssertionError("Invalid ContentSizes value='" + contentSize + "'");
                 }
                 break;
             case ImageText:
@@ -132,7 +132,7 @@ public class TextHelper
                         textSize = 17;
                         break;
                     default:
-                        throw new java.lang.AssertionError("Invalid ContentSizes value='" + contentSize + "'");
+                        throw new AssertionError("Invalid ContentSizes value='" + contentSize + "'");
                 }
                 break;
             case NormalBig:
@@ -147,11 +147,11 @@ public class TextHelper
                         textSize = 21;
                         break;
                     default:
-                        throw new java.lang.AssertionError("Invalid ContentSizes value='" + contentSize + "'");
+                        throw new AssertionError("Invalid ContentSizes value='" + contentSize + "'");
                 }
                 break;
             default:
-                throw new java.lang.AssertionError("Invalid TextStyles value='" + style + "'");
+                throw new AssertionError("Invalid TextStyles value='" + style + "'");
         }
 
         return textSize;
@@ -191,7 +191,7 @@ public class TextHelper
                 textView.setTextColor(Color.GRAY);
                 break;
             default:
-                throw new java.lang.AssertionError("Invalid TextStyles value='" + style + "'");
+                throw new AssertionError("Invalid TextStyles value='" + style + "'");
         }
 
         float multiplier = ScreenHelper.getFontSizeScreenMultiplier(context);

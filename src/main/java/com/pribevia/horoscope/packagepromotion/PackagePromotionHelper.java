@@ -66,7 +66,7 @@ public final class PackagePromotionHelper {
      * Returns true only when the dialog was shown. This needs a connected network, a no-charge
      * edition without pro, full-screen ads enabled and a pending promotion.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static boolean showAppPromotionDialog(boolean closeOnEnd, final Activity parentActivity) {
         try {
             // Hacemos un preliminar para evitar cargar los controles cuando no hay red.

@@ -288,7 +288,7 @@ public final class ShareManager {
      * Uses fullContent as the default EXTRA_TEXT. The Facebook and Twitter variants are passed on
      * for the click listener to use.
      */
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private void showShareOptionsDialog(String fullContent, String facebookContent, String twitterContent, String subject) {
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND, null);

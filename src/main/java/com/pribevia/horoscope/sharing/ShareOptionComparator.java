@@ -38,30 +38,30 @@ public final class ShareOptionComparator implements Comparator<ShareOption> {
             } else {
                 // The first fixed name in this chain sorts before any other package that is not
                 // recent.
-                if (packageName1.equals("com.facebook.katana")) {
+                if (packageName1.equals(PackageNames.Facebook)) {
                     result = -1;
-                } else if (packageName1.equals("com.google.android.apps.plus")) {
-                    result = packageName2.equals("com.facebook.katana") ? 1 : -1;
-                } else if (packageName1.equals("com.twitter.android")) {
-                    result = packageName2.equals("com.facebook.katana") ||
-                            packageName2.equals("com.google.android.apps.plus") ? 1 : -1;
-                } else if (packageName1.equals("com.google.android.gm")) {
-                    result = (packageName2.equals("com.facebook.katana") ||
-                            packageName2.equals("com.google.android.apps.plus") ||
-                            packageName2.equals("com.twitter.android")) ? 1 : -1;
-                } else if (packageName1.equals("com.android.mms")) {
-                    result = (packageName2.equals("com.facebook.katana") ||
-                            packageName2.equals("com.google.android.apps.plus") ||
-                            packageName2.equals("com.twitter.android") ||
-                            packageName2.equals("com.google.android.gm")) ? 1 : -1;
+                } else if (packageName1.equals(PackageNames.GooglePlus)) {
+                    result = packageName2.equals(PackageNames.Facebook) ? 1 : -1;
+                } else if (packageName1.equals(PackageNames.Twitter)) {
+                    result = packageName2.equals(PackageNames.Facebook) ||
+                            packageName2.equals(PackageNames.GooglePlus) ? 1 : -1;
+                } else if (packageName1.equals(PackageNames.Gmail)) {
+                    result = (packageName2.equals(PackageNames.Facebook) ||
+                            packageName2.equals(PackageNames.GooglePlus) ||
+                            packageName2.equals(PackageNames.Twitter)) ? 1 : -1;
+                } else if (packageName1.equals(PackageNames.Messaging)) {
+                    result = (packageName2.equals(PackageNames.Facebook) ||
+                            packageName2.equals(PackageNames.GooglePlus) ||
+                            packageName2.equals(PackageNames.Twitter) ||
+                            packageName2.equals(PackageNames.Gmail)) ? 1 : -1;
                 } else {
                     // Unlisted packages fall back to ordering by label. compareTo is
                     // case-sensitive, so uppercase labels come before lowercase ones.
-                    result = (packageName2.equals("com.facebook.katana") ||
-                            packageName2.equals("com.google.android.apps.plus") ||
-                            packageName2.equals("com.twitter.android") ||
-                            packageName2.equals("com.google.android.gm") ||
-                            packageName2.equals("com.android.mms")) ? 1 : option1.getText().compareTo(option2.getText());
+                    result = (packageName2.equals(PackageNames.Facebook) ||
+                            packageName2.equals(PackageNames.GooglePlus) ||
+                            packageName2.equals(PackageNames.Twitter) ||
+                            packageName2.equals(PackageNames.Gmail) ||
+                            packageName2.equals(PackageNames.Messaging)) ? 1 : option1.getText().compareTo(option2.getText());
                 }
             }
         }

@@ -13,6 +13,7 @@ import com.pribevia.horoscope.R;
 import com.pribevia.horoscope.helpers.FirebaseAnalyticsManager;
 import com.pribevia.horoscope.helpers.PackageHelper;
 import com.pribevia.horoscope.preferences.PreferencesManager;
+import com.pribevia.horoscope.sharing.PackageNames;
 import com.pribevia.horoscope.sharing.ShareManager;
 
 import java.util.Calendar;
@@ -61,13 +62,13 @@ public final class SuggestionManager {
      * button, and the user can only rate or postpone. Any failure while building or showing is
      * ignored.
      */
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void showRateSuggestionDialog(final boolean allowRejectSuggestion) {
         try {
             AlertDialog.Builder builder;
             // From API 21 on, the Material light alert theme is used; older versions get the
             // default dialog theme.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 builder = new AlertDialog.Builder(this.context, android.R.style.Theme_Material_Light_Dialog_Alert);
             } else {
                 builder = new AlertDialog.Builder(this.context);
@@ -118,7 +119,7 @@ public final class SuggestionManager {
     public void suggestRateApplication() {
         try {
             if (!preferencesManager.isRateSuggested()) {
-                if (PackageHelper.isPackageInstalled(context, "com.android.vending")) {
+                if (PackageHelper.isPackageInstalled(context, PackageNames.PlayStore)) {
                     Calendar installDate = preferencesManager.getInstallDateTime();
                     int daysUntilInstallation = preferencesManager.getRateSuggestionDaysFromInstallation();
 
@@ -139,11 +140,11 @@ public final class SuggestionManager {
         }
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void showShareSuggestionDialog() {
         try {
             AlertDialog.Builder builder;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 builder = new AlertDialog.Builder(this.context, android.R.style.Theme_Material_Light_Dialog_Alert);
             } else {
                 builder = new AlertDialog.Builder(this.context);
